@@ -1,0 +1,21 @@
+package evlenor.photo.fireflies.lock.screen1;
+
+import android.content.DialogInterface;
+
+class CancelDialogListener2 implements DialogInterface.OnClickListener {
+
+    final MainActivity mainActivity;
+
+
+    CancelDialogListener2(MainActivity a1)
+    {
+        mainActivity = a1;
+    }
+
+
+public void onClick(DialogInterface dialog, int which)
+{
+	 dialog.cancel();
+}
+
+}

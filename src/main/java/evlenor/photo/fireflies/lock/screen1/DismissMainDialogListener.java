@@ -1,0 +1,29 @@
+package evlenor.photo.fireflies.lock.screen1;
+
+import android.app.Dialog;
+import android.view.View;
+
+class DismissMainDialogListener implements View.OnClickListener {
+
+     private final Dialog dialog;
+    
+    
+     
+    final MainActivity mainActivity;
+
+
+    DismissMainDialogListener(MainActivity a1, Dialog d)
+    {
+        mainActivity = a1;
+        dialog = d;
+    }
+
+
+
+public void onClick(View v) 
+{
+	dialog.dismiss();
+}    
+    
+
+}

@@ -1,0 +1,24 @@
+package evlenor.photo.fireflies.lock.screen1;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+class IconProgressListener implements com.a.a.b.f.b
+{
+
+	final AppIconAdapter adapter;
+	private final ProgressBar pb;
+
+	IconProgressListener(AppIconAdapter appiconadapter, ProgressBar progressbar1)
+	{
+		adapter = appiconadapter;
+		pb = progressbar1;
+
+	}
+
+	public void a(String s, View view, int i, int j)
+	{
+		int k = Math.round((100F * (float)i) / (float)j);
+		pb.setProgress(k);
+	}
+}

@@ -1,0 +1,28 @@
+package evlenor.photo.fireflies.lock.screen1;
+
+import android.view.View;
+
+/**
+ * Selects mask 12. Each mask listener stores index N but shows frame_(N+1), here frame_13.
+ */
+class MaskFrame12Listener implements View.OnClickListener {
+    final LockScreenActivity activity;
+
+    MaskFrame12Listener(LockScreenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.editor.putInt("maskview", 12);
+        activity.editor.commit();
+        activity.imageName = activity.prefs.getString("1", "img1");
+        activity.frameView.setBackgroundResource(R.drawable.frame_13);
+        activity.setImage(activity.wallpaperView, LockScreenActivity.loadBitmap(activity.imageName));
+        // Cleared before refresh, so only the first tap after it is set refreshes.
+        if (activity.pendingUpdate) {
+            activity.pendingUpdate = false;
+            activity.refresh();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package evlenor.photo.fireflies.lock.screen1;
+
+import android.view.View;
+
+class MaskFrame2Listener implements View.OnClickListener {
+    final LockScreenActivity activity;
+
+    MaskFrame2Listener(LockScreenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.editor.putInt("maskview", 2);
+        activity.editor.commit();
+        activity.imageName = activity.prefs.getString("1", "img1");
+        activity.frameView.setBackgroundResource(R.drawable.frame_3);
+        activity.setImage(activity.wallpaperView, LockScreenActivity.loadBitmap(activity.imageName));
+        if (activity.pendingUpdate) {
+            activity.pendingUpdate = false;
+            activity.refresh();
+        }
+    }
+}

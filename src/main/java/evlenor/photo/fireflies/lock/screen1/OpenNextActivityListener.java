@@ -1,0 +1,32 @@
+package evlenor.photo.fireflies.lock.screen1;
+
+import android.content.Intent;
+import android.view.View;
+
+class OpenNextActivityListener implements View.OnClickListener {
+
+    final MainActivity mainActivity;
+
+    OpenNextActivityListener(MainActivity a1)
+    {
+        mainActivity = a1;
+    }
+
+
+public void onClick(View view) 
+{
+	
+	if ( mainActivity.canOpenNext() == true) {
+	
+	 Intent intent2 = new Intent(mainActivity, SettingsActivity.class); 
+	 mainActivity.startActivity(intent2);
+	 
+	 mainActivity.showInterstitial();
+	
+	 mainActivity.overridePendingTransition(android.R.anim.fade_in, R.anim.hold);
+	 
+	}
+}
+
+
+}

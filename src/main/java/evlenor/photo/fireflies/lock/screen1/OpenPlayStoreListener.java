@@ -1,0 +1,36 @@
+package evlenor.photo.fireflies.lock.screen1;
+
+import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+/**
+ * Opens this app's market page when the user confirms.
+ */
+class OpenPlayStoreListener implements DialogInterface.OnClickListener {
+    final RateAppClickListener owner;
+
+    OpenPlayStoreListener(RateAppClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    @SuppressLint({"InlinedApi"})
+    public void onClick(DialogInterface dialog, int id) {
+        try {
+            Intent shareIntent = new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("market://details?id=").append(MainApplication.packageName).toString()));
+            try {
+                this.owner.owner.startActivity(shareIntent);
+            } catch (ActivityNotFoundException e) {
+                // A missing store app leads to a toast, not a crash.
+                Toast.makeText(this.owner.owner, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+            }
+            // The transition runs even when the store could not be opened.
+            this.owner.owner.overridePendingTransition(android.R.anim.fade_in, R.anim.hold);
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package evlenor.photo.fireflies.lock.screen1;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+/**
+ * Captures the keyboard background layout as an image and stores it under "saveloveimage".
+ */
+class SaveLoveImageListener implements View.OnClickListener {
+    final LockScreenActivity activity;
+
+    SaveLoveImageListener(LockScreenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        RelativeLayout view = (RelativeLayout) activity.findViewById(R.id.rel_keybord_bg);
+        // Enabled first so getDrawingCache has a bitmap to return.
+        view.setDrawingCacheEnabled(true);
+        String loveImageEncodeByte = MainApplication.encodeBitmapToBase64(view.getDrawingCache());
+        activity.prefs = activity.getApplicationContext().getSharedPreferences("MyPref", 0);
+        activity.editor = activity.prefs.edit();
+        activity.editor.putString("saveloveimage", loveImageEncodeByte);
+        activity.editor.commit();
+        Toast.makeText(activity, "Change Successfully", Toast.LENGTH_LONG).show();
+        // Disabling discards the cached bitmap, so it must come after encoding.
+        view.setDrawingCacheEnabled(false);
+    }
+}
