@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.a.a.b.g_2;
 import com.ads.made.AdList;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public class AppIconAdapter extends BaseAdapter {
         //load image
         ProgressBar pb = (ProgressBar)view.findViewById(R.id.pb);
 
-        g_2.a().a((String)AdList.icons.get(position), appicon, 
+        ImageLoader.getInstance().displayImage((String)AdList.icons.get(position), appicon, 
         		activity.displayOptions, 
         		new IconLoadListener(this, pb),
         		new IconProgressListener(this, pb));

@@ -4,7 +4,10 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ProgressBar;
 
-class IconLoadListener extends com.a.a.b.f.c
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+class IconLoadListener extends SimpleImageLoadingListener
 {
  final AppIconAdapter adapter;
 private final ProgressBar pb;
@@ -15,18 +18,18 @@ private final ProgressBar pb;
     pb = progressbar;
 }
 
-public void a(String s, View view)
+public void onLoadingStarted(String s, View view)
 {
     pb.setProgress(0);
     pb.setVisibility(0);
 }
 
-public void a(String s, View view, Bitmap bitmap)
+public void onLoadingComplete(String s, View view, Bitmap bitmap)
 {
     pb.setVisibility(8);
 }
 
-public void a(String s, View view, com.a.a.b.a.b reason)
+public void onLoadingFailed(String s, View view, FailReason reason)
 {
     pb.setVisibility(8);
 }

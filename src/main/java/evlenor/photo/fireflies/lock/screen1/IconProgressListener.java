@@ -3,7 +3,9 @@ package evlenor.photo.fireflies.lock.screen1;
 import android.view.View;
 import android.widget.ProgressBar;
 
-class IconProgressListener implements com.a.a.b.f.b
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
+class IconProgressListener implements ImageLoadingProgressListener
 {
 
 	final AppIconAdapter adapter;
@@ -16,7 +18,7 @@ class IconProgressListener implements com.a.a.b.f.b
 
 	}
 
-	public void a(String s, View view, int i, int j)
+	public void onProgressUpdate(String s, View view, int i, int j)
 	{
 		int k = Math.round((100F * (float)i) / (float)j);
 		pb.setProgress(k);

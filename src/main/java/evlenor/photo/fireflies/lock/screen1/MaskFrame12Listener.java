@@ -18,7 +18,7 @@ class MaskFrame12Listener implements View.OnClickListener {
         activity.editor.commit();
         activity.imageName = activity.prefs.getString("1", "img1");
         activity.frameView.setBackgroundResource(R.drawable.frame_13);
-        activity.setImage(activity.wallpaperView, LockScreenActivity.loadBitmap(activity.imageName));
+        activity.setImage(activity.wallpaperView, MainApplication.decodeBase64ToBitmap(activity.imageName));
         // Cleared before refresh, so only the first tap after it is set refreshes.
         if (activity.pendingUpdate) {
             activity.pendingUpdate = false;

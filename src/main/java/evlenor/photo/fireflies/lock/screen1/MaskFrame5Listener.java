@@ -15,7 +15,7 @@ class MaskFrame5Listener implements View.OnClickListener {
         activity.editor.commit();
         activity.imageName = activity.prefs.getString("1", "img1");
         activity.frameView.setBackgroundResource(R.drawable.frame_6);
-        activity.setImage(activity.wallpaperView, LockScreenActivity.loadBitmap(activity.imageName));
+        activity.setImage(activity.wallpaperView, MainApplication.decodeBase64ToBitmap(activity.imageName));
         if (activity.pendingUpdate) {
             activity.pendingUpdate = false;
             activity.refresh();

@@ -25,7 +25,7 @@ class SaveBitmapClickListener implements View.OnClickListener {
         // On a failed capture nothing is shown or saved, but the dialog still closes.
         if (bitmap != null) {
             activity.setImage(activity.selectedPhotoView, bitmap);
-            String encodeBitmap = LockScreenActivity.encodeBitmap(bitmap);
+            String encodeBitmap = MainApplication.encodeBitmapToBase64(bitmap);
             activity.prefs = activity.getApplicationContext().getSharedPreferences("MyPref", 0);
             activity.editor = activity.prefs.edit();
             // The key is the slot number as text. For example, slot 1 writes key "1", which the

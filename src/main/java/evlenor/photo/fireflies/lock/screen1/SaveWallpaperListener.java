@@ -20,7 +20,7 @@ SaveWallpaperListener(WallpaperActivity wallpaperactivity, RelativeLayout relati
 public void onClick(View view) 
 {
 
-	Bitmap bitmap11 = WallpaperActivity.captureLayout(primaryDisplay);
+	Bitmap bitmap11 = LockScreenActivity.captureView(primaryDisplay);
 
 	wallpaperActivity.prefsEditor.putInt("mywallpaper", 83);
 	wallpaperActivity.prefsEditor.commit();
