@@ -2,7 +2,6 @@ package evlenor.photo.fireflies.lock.screen1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +31,7 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +43,12 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    // Keeps the promo list off the network unless a test serves it.
+    @Before
+    public void noAdsServer() {
+        ConfigApplication.tickToStartAdsUrl = "http://127.0.0.1:9/apps";
+    }
 
     static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
@@ -159,7 +165,6 @@ public class MainActivityTest {
 
     @Test
     public void promoListWithTheServerDownShowsNothing() throws Exception {
-        ConfigApplication.tickToStartAdsUrl = "http://127.0.0.1:9/apps";
         AdList.icons = null;
         Robolectric.setupActivity(MainActivity.class);
         await(() -> AdList.icons != null);
