@@ -18,6 +18,7 @@ public class HueStripView extends View {
     private static final int[] HUES = {Color.RED, Color.YELLOW, Color.GREEN, Color.CYAN, Color.BLUE, Color.MAGENTA, Color.RED};
 
     private final Paint paint = new Paint();
+    private final Paint picked = new Paint();
     private int color = Color.RED;
 
     public HueStripView(Context context, AttributeSet attrs) {
@@ -37,7 +38,6 @@ public class HueStripView extends View {
     protected void onDraw(Canvas canvas) {
         canvas.drawRect(0, 0, getWidth(), getHeight(), paint);
         // The picked colour as a band along the bottom.
-        Paint picked = new Paint();
         picked.setColor(color);
         canvas.drawRect(0, getHeight() * 3 / 4f, getWidth(), getHeight(), picked);
     }
