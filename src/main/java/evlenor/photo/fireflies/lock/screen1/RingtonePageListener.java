@@ -24,6 +24,8 @@ class RingtonePageListener implements ViewPager.OnPageChangeListener {
     		//play ringtone...
     		if(MainApplication.ringtoneEnabled) {
     			owner.ringtoneIndex = LockPreferences.getRingtoneIndex(owner.context);
+    			if (owner.mediaPlayer != null)
+    				owner.mediaPlayer.release();
     			
     			if ( owner.ringtoneIndex == 1)
     				owner.mediaPlayer = MediaPlayer.create(owner.context, R.raw.ring_01);

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.telephony.TelephonyManager;
@@ -96,6 +97,11 @@ public class LockServiceTest {
         ((ViewPager) lock.findViewById(R.id.pager)).setCurrentItem(1);
 
         assertTrue(lock.isFinishing());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(lock.mediaPlayer).getState());
+
+        MediaPlayer first = lock.mediaPlayer;
+        ((ViewPager) lock.findViewById(R.id.pager)).setCurrentItem(0);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(lock.mediaPlayer).getState());
     }
 
