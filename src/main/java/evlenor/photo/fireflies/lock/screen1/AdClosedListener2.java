@@ -5,9 +5,9 @@ import com.google.android.gms.ads.AdListener;
 class AdClosedListener2 extends AdListener {
  final MainActivity mainActivity;
 
- AdClosedListener2(MainActivity a1)
+ AdClosedListener2(MainActivity mainActivity)
  {
-     mainActivity = a1;
+     this.mainActivity = mainActivity;
  }
 
 @Override

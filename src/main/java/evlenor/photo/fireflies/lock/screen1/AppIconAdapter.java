@@ -21,11 +21,11 @@ public class AppIconAdapter extends BaseAdapter {
 
 
 
-   public AppIconAdapter(MainActivity a1, ArrayList arraylist)
+   public AppIconAdapter(MainActivity activity, ArrayList items)
     {
-        activity = a1;
+        this.activity = activity;
 
-        items = arraylist;
+        this.items = items;
     }
 
     public int getCount() {

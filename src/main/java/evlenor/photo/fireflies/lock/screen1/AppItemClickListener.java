@@ -25,10 +25,10 @@ import com.ads.made.AdList;
         {
         	
         	try {
-            int i = view.getTag().hashCode();
+            int position = (Integer) view.getTag();
 
-            AdList.selectedIndex = i;
-            AdList.selectedLink = AdList.links.get(i).toString();
+            AdList.selectedIndex = position;
+            AdList.selectedLink = AdList.links.get(position).toString();
             
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(AdList.selectedLink));
             intent.addCategory(Intent.CATEGORY_BROWSABLE);

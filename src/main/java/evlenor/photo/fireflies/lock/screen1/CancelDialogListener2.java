@@ -7,9 +7,9 @@ class CancelDialogListener2 implements DialogInterface.OnClickListener {
     final MainActivity mainActivity;
 
 
-    CancelDialogListener2(MainActivity a1)
+    CancelDialogListener2(MainActivity mainActivity)
     {
-        mainActivity = a1;
+        this.mainActivity = mainActivity;
     }
 
 

@@ -19,8 +19,8 @@ class ColorChangeClickListener implements View.OnClickListener {
         this.activity.colorChanged = true;
         int color = this.activity.colorPicker.getColor();
         // Rebuilding from RGB drops the alpha, so 0x80FF0000 is saved as 0xFFFF0000.
-        int mi = Color.rgb(Color.red(color), Color.green(color), Color.blue(color));
-        LockPreferences.saveColor(this.activity.getApplicationContext(), mi);
+        int opaqueColor = Color.rgb(Color.red(color), Color.green(color), Color.blue(color));
+        LockPreferences.saveColor(this.activity.getApplicationContext(), opaqueColor);
         Toast.makeText(this.activity.getApplicationContext(), "Color change successfully", Toast.LENGTH_LONG).show();
     }
 }

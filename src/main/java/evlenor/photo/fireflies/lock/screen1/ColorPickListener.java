@@ -8,9 +8,9 @@ class ColorPickListener implements View.OnClickListener {
 
     final ColorActivity colorActivity;
 
-   ColorPickListener(ColorActivity a1)
+   ColorPickListener(ColorActivity colorActivity)
     {
-       colorActivity = a1;
+       this.colorActivity = colorActivity;
     }
 
 	@Override
@@ -19,8 +19,8 @@ class ColorPickListener implements View.OnClickListener {
 		colorActivity.colorPicked = true;
 		
     	int color = colorActivity.colorPicker.getColor();
-    	int new_CurrentColor = Color.rgb(Color.red(color), Color.green(color), Color.blue(color));
-		LockPreferences.saveColor(colorActivity.getApplicationContext(), new_CurrentColor);
+    	int opaqueColor = Color.rgb(Color.red(color), Color.green(color), Color.blue(color));
+		LockPreferences.saveColor(colorActivity.getApplicationContext(), opaqueColor);
 		Toast.makeText(colorActivity.getApplicationContext(), "Color change successfully", Toast.LENGTH_LONG).show();
 	}
 

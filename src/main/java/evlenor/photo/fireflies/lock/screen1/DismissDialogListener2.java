@@ -7,9 +7,9 @@ class DismissDialogListener2 implements View.OnClickListener {
 final WallpaperActivity wallpaperActivity;
 private final Dialog dialog;
 
-DismissDialogListener2(WallpaperActivity wallpaperactivity, Dialog dialog1) {
+DismissDialogListener2(WallpaperActivity wallpaperactivity, Dialog dialog) {
  wallpaperActivity = wallpaperactivity;
-  dialog = dialog1;
+  this.dialog = dialog;
  }
 
 public void onClick(View view) 

@@ -12,10 +12,10 @@ class DismissMainDialogListener implements View.OnClickListener {
     final MainActivity mainActivity;
 
 
-    DismissMainDialogListener(MainActivity a1, Dialog d)
+    DismissMainDialogListener(MainActivity mainActivity, Dialog dialog)
     {
-        mainActivity = a1;
-        dialog = d;
+        this.mainActivity = mainActivity;
+        this.dialog = dialog;
     }
 
 

@@ -8,9 +8,9 @@ class ExitAppDialogListener implements DialogInterface.OnClickListener {
     final MainActivity mainActivity;
 
 
-    ExitAppDialogListener(MainActivity a1)
+    ExitAppDialogListener(MainActivity mainActivity)
     {
-        mainActivity = a1;
+        this.mainActivity = mainActivity;
     }
 
 @SuppressLint("InlinedApi") public void onClick(DialogInterface dialog, int which)

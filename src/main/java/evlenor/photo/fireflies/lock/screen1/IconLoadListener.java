@@ -18,18 +18,18 @@ private final ProgressBar pb;
     pb = progressbar;
 }
 
-public void onLoadingStarted(String s, View view)
+public void onLoadingStarted(String imageUri, View view)
 {
     pb.setProgress(0);
     pb.setVisibility(0);
 }
 
-public void onLoadingComplete(String s, View view, Bitmap bitmap)
+public void onLoadingComplete(String imageUri, View view, Bitmap bitmap)
 {
     pb.setVisibility(8);
 }
 
-public void onLoadingFailed(String s, View view, FailReason reason)
+public void onLoadingFailed(String imageUri, View view, FailReason reason)
 {
     pb.setVisibility(8);
 }

@@ -11,16 +11,15 @@ class IconProgressListener implements ImageLoadingProgressListener
 	final AppIconAdapter adapter;
 	private final ProgressBar pb;
 
-	IconProgressListener(AppIconAdapter appiconadapter, ProgressBar progressbar1)
+	IconProgressListener(AppIconAdapter appiconadapter, ProgressBar progressbar)
 	{
 		adapter = appiconadapter;
-		pb = progressbar1;
+		pb = progressbar;
 
 	}
 
-	public void onProgressUpdate(String s, View view, int i, int j)
+	public void onProgressUpdate(String imageUri, View view, int current, int total)
 	{
-		int k = Math.round((100F * (float)i) / (float)j);
-		pb.setProgress(k);
+		pb.setProgress(Math.round(100F * current / total));
 	}
 }

@@ -21,7 +21,7 @@ class LockScreenController {
     }
 
     // Called after the unlock swipe: closes the lock screen.
-    static void showLockScreen() {
+    static void closeLockScreen() {
         if (lockActivity != null) {
             lockActivity.finish();
             lockActivity = null;

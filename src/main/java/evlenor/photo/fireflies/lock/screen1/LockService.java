@@ -39,7 +39,7 @@ public class LockService extends Service {
 
     // A call rings: the lock screen makes way for it.
     void pauseLock() {
-        LockScreenController.showLockScreen();
+        LockScreenController.closeLockScreen();
     }
 
     // The call is over: the lock screen comes back.

@@ -62,8 +62,8 @@ public class MainApplication extends Application {
 	public MainApplication() {
 	}
 
-	public static Bitmap decodeBase64ToBitmap(String entryPoint) {
-		byte[] imageByteArray = Base64.decode(entryPoint, 0);
+	public static Bitmap decodeBase64ToBitmap(String encodedImage) {
+		byte[] imageByteArray = Base64.decode(encodedImage, 0);
 		Bitmap bmp = BitmapFactory.decodeByteArray(imageByteArray, 0, imageByteArray.length);
 		return bmp;
 	}

@@ -10,18 +10,18 @@ class MoreAppsListener implements View.OnClickListener {
 
     final MainActivity mainActivity;
 
-    MoreAppsListener(MainActivity a1)
+    MoreAppsListener(MainActivity mainActivity)
     {
-    	mainActivity = a1;
+    	this.mainActivity = mainActivity;
     }
 
 
     @Override
-    public void onClick(View arg0) 
+    public void onClick(View v) 
     {
-		Intent intent7 = new Intent("android.intent.action.VIEW", Uri.parse(ConfigApplication.marketSearchUrl));
+		Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(ConfigApplication.marketSearchUrl));
 		try {
-			mainActivity.startActivity(intent7);
+			mainActivity.startActivity(intent);
 		} catch (ActivityNotFoundException e) {
 			Toast.makeText(mainActivity, "You don't have Google Play installed OR Internet connection", Toast.LENGTH_LONG).show();
 		}

@@ -7,9 +7,9 @@ class OpenNextActivityListener implements View.OnClickListener {
 
     final MainActivity mainActivity;
 
-    OpenNextActivityListener(MainActivity a1)
+    OpenNextActivityListener(MainActivity mainActivity)
     {
-        mainActivity = a1;
+        this.mainActivity = mainActivity;
     }
 
 

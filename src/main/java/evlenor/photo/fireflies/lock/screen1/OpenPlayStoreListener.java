@@ -21,9 +21,9 @@ class OpenPlayStoreListener implements DialogInterface.OnClickListener {
     @SuppressLint({"InlinedApi"})
     public void onClick(DialogInterface dialog, int id) {
         try {
-            Intent shareIntent = new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("market://details?id=").append(MainApplication.packageName).toString()));
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("market://details?id=").append(MainApplication.packageName).toString()));
             try {
-                this.owner.owner.startActivity(shareIntent);
+                this.owner.owner.startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 // A missing store app leads to a toast, not a crash.
                 Toast.makeText(this.owner.owner, "You don't have Google Play installed", Toast.LENGTH_LONG).show();

@@ -22,9 +22,9 @@ public class ParseAppsTask extends AsyncTask<String, String, String> {
 
     JSONArray applications = null;
 
-     public ParseAppsTask(MainActivity a1)
+     public ParseAppsTask(MainActivity mainActivity)
     {
-        mainActivity = a1;
+        this.mainActivity = mainActivity;
     }
 
 
@@ -72,7 +72,7 @@ public class ParseAppsTask extends AsyncTask<String, String, String> {
         return null;
 	}
 
-	protected void onAppsLoaded(String file_url) {
+	protected void onAppsLoaded(String result) {
 
 
                 try{
@@ -89,14 +89,14 @@ protected void onPreExecute() {
 }
 
 @Override
-protected String doInBackground(String... f_url) 
+protected String doInBackground(String... args) 
 {
-        return parseApplications(f_url);
+        return parseApplications(args);
 }
 
-protected void onPostExecute(String file_url) 
+protected void onPostExecute(String result) 
 {
-	onAppsLoaded(file_url);
+	onAppsLoaded(result);
 }
 
 }

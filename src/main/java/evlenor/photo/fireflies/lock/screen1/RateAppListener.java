@@ -10,14 +10,14 @@ class RateAppListener implements View.OnClickListener {
 
     final MainActivity mainActivity;
 
-    RateAppListener(MainActivity a1)
+    RateAppListener(MainActivity mainActivity)
     {
-    	mainActivity = a1;
+    	this.mainActivity = mainActivity;
     }
 
 
     @Override
-    public void onClick(View arg0) 
+    public void onClick(View v) 
     {
     	
     	Uri localUri = Uri.parse("market://details?id=" + mainActivity.getPackageName());

@@ -10,7 +10,7 @@ class RingtonePageListener implements ViewPager.OnPageChangeListener {
        owner = batteryinfoactivity;
     }
 
-    public void onPageScrollStateChanged(int position) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -51,7 +51,7 @@ class RingtonePageListener implements ViewPager.OnPageChangeListener {
     			owner.mediaPlayer.start();
     		}
     		
-    		LockScreenController.showLockScreen();
+    		LockScreenController.closeLockScreen();
     	}
     }
 }

@@ -8,26 +8,26 @@ import android.widget.Toast;
 
 class SaveWallpaperListener implements View.OnClickListener {
 final WallpaperActivity wallpaperActivity;
-private final RelativeLayout primaryDisplay;
+private final RelativeLayout layout;
 private final Dialog dialog;
 
-SaveWallpaperListener(WallpaperActivity wallpaperactivity, RelativeLayout relativelayout, Dialog dialog1) {
+SaveWallpaperListener(WallpaperActivity wallpaperactivity, RelativeLayout relativelayout, Dialog dialog) {
   wallpaperActivity = wallpaperactivity;
-  primaryDisplay = relativelayout;
-  dialog = dialog1;
+  layout = relativelayout;
+  this.dialog = dialog;
  }
 
 public void onClick(View view) 
 {
 
-	Bitmap bitmap11 = LockScreenActivity.captureView(primaryDisplay);
+	Bitmap bitmap = LockScreenActivity.captureView(layout);
 
 	wallpaperActivity.prefsEditor.putInt("mywallpaper", 83);
 	wallpaperActivity.prefsEditor.commit();
 
-	if (bitmap11 != null) 
+	if (bitmap != null) 
 	{
-		MainApplication.wallpaperBitmap = bitmap11;
+		MainApplication.wallpaperBitmap = bitmap;
 
 		// save to shared preference...
 		String storeString = MainApplication.encodeBitmapToBase64(MainApplication.wallpaperBitmap);

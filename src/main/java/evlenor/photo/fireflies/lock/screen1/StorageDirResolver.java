@@ -6,5 +6,5 @@ import java.io.File;
  * Maps a file name to a File under some storage directory.
  */
 abstract class StorageDirResolver {
-    public abstract File resolve(String str);
+    public abstract File resolve(String path);
 }
