@@ -1,6 +1,7 @@
 package evlenor.photo.fireflies.lock.screen1;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +47,7 @@ public class AppIconAdapter extends BaseAdapter {
     {
         
     	try {
-         view = ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.a0item, null);
+         view = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.a0item, null);
     	}catch(Exception e) {return view;}
      
  

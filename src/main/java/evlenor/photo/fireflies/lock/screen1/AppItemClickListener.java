@@ -30,7 +30,7 @@ import com.ads.made.AdList;
             AdList.selectedIndex = position;
             AdList.selectedLink = AdList.links.get(position).toString();
             
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(AdList.selectedLink));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AdList.selectedLink));
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
 
 
@@ -41,7 +41,7 @@ import com.ads.made.AdList;
       
             catch (android.content.ActivityNotFoundException activitynotfoundexception) 
             {
-                Toast.makeText(adapter.activity, "You don't have Google Play installed OR Internet connection", 1).show();
+                Toast.makeText(adapter.activity, "You don't have Google Play installed OR Internet connection", Toast.LENGTH_LONG).show();
             }
         	}catch(Exception e){}
 

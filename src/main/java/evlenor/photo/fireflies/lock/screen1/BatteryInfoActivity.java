@@ -40,7 +40,7 @@ public class BatteryInfoActivity extends Activity {
         batteryIcon = (ImageView) findViewById(R.id.batteryIcon);
         batteryText = (TextView) findViewById(R.id.batteryText);
 
-        SharedPreferences prefs = getSharedPreferences("MyPref", 0);
+        SharedPreferences prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
         if (prefs.contains("gallarypic")) {
             findViewById(R.id.lockRoot).setBackgroundDrawable(new BitmapDrawable(getResources(),
                     MainApplication.decodeBase64ToBitmap(prefs.getString("gallarypic", ""))));

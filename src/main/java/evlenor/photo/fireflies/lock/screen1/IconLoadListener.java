@@ -21,16 +21,16 @@ private final ProgressBar pb;
 public void onLoadingStarted(String imageUri, View view)
 {
     pb.setProgress(0);
-    pb.setVisibility(0);
+    pb.setVisibility(View.VISIBLE);
 }
 
 public void onLoadingComplete(String imageUri, View view, Bitmap bitmap)
 {
-    pb.setVisibility(8);
+    pb.setVisibility(View.GONE);
 }
 
 public void onLoadingFailed(String imageUri, View view, FailReason reason)
 {
-    pb.setVisibility(8);
+    pb.setVisibility(View.GONE);
 }
 }

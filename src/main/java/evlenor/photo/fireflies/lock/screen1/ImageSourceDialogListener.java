@@ -19,7 +19,7 @@ class ImageSourceDialogListener implements DialogInterface.OnClickListener {
         if (which == 0) {
             this.owner.activity.openCamera(1);
         } else if (which == 1) {
-            Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             intent.setType("image/*");
             // The result comes back under request code 2.
             this.owner.activity.startActivityForResult(Intent.createChooser(intent, "Choose Image"), 2);

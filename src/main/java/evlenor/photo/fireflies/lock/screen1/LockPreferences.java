@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 class LockPreferences {
 
     static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences("MyPref", 0);
+        return context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
     }
 
     static void saveColor(Context context, int color) {

@@ -47,7 +47,7 @@ public class LockScreenActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lock_screen);
-        prefs = getSharedPreferences("MyPref", 0);
+        prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
         editor = prefs.edit();
         selectedPhotoView = (ImageView) findViewById(R.id.imgPhoto1);
         frameView = findViewById(R.id.frameView);

@@ -1,5 +1,6 @@
 package evlenor.photo.fireflies.lock.screen1;
 
+import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -15,10 +16,10 @@ class LockToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.prefs = this.activity.getSharedPreferences("MyPref", 0);
+        this.activity.prefs = this.activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         this.activity.editor = this.activity.prefs.edit();
         // The default differs: from API 23 a missing key means disabled, below it means enabled.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.activity.lockState = this.activity.prefs.getString("enable", "disable");
         } else {
             this.activity.lockState = this.activity.prefs.getString("enable", "enable");
@@ -29,7 +30,7 @@ class LockToggleClickListener implements View.OnClickListener {
                 this.activity.editor.commit();
                 this.activity.lockToggle.setBackgroundResource(R.drawable.lockoff);
                 this.activity.disableLock();
-            } else if (Build.VERSION.SDK_INT >= 23) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 this.activity.requestPermission();
             } else {
                 // Set before enableLock runs.

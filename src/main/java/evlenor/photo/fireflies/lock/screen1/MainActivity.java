@@ -49,7 +49,7 @@ public class MainActivity extends Activity {
 
     // From API 23 the lock needs READ_PHONE_STATE to hear calls: asks for it until it is granted.
     boolean canOpenNext() {
-        if (Build.VERSION.SDK_INT >= 23
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
             return false;

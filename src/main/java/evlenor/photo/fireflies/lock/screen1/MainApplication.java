@@ -63,7 +63,7 @@ public class MainApplication extends Application {
 	}
 
 	public static Bitmap decodeBase64ToBitmap(String encodedImage) {
-		byte[] imageByteArray = Base64.decode(encodedImage, 0);
+		byte[] imageByteArray = Base64.decode(encodedImage, Base64.DEFAULT);
 		Bitmap bmp = BitmapFactory.decodeByteArray(imageByteArray, 0, imageByteArray.length);
 		return bmp;
 	}
@@ -74,7 +74,7 @@ public class MainApplication extends Application {
 
 		byte[] bytes = byteArrayOutputStream.toByteArray();
 
-		String imageBase64 = Base64.encodeToString(bytes, 0);
+		String imageBase64 = Base64.encodeToString(bytes, Base64.DEFAULT);
 		Log.d("Image Log:", imageBase64);
 		return imageBase64;
 	}

@@ -19,7 +19,7 @@ class MoreAppsListener implements View.OnClickListener {
     @Override
     public void onClick(View v) 
     {
-		Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(ConfigApplication.marketSearchUrl));
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ConfigApplication.marketSearchUrl));
 		try {
 			mainActivity.startActivity(intent);
 		} catch (ActivityNotFoundException e) {

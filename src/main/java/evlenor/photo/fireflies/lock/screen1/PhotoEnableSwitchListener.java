@@ -1,5 +1,6 @@
 package evlenor.photo.fireflies.lock.screen1;
 
+import android.content.Context;
 import android.view.View;
 
 /**
@@ -14,7 +15,7 @@ class PhotoEnableSwitchListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.prefs = activity.getSharedPreferences("MyPref", 0);
+        activity.prefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         activity.editor = activity.prefs.edit();
         // A missing key counts as enabled, so the first tap disables photos.
         activity.photoEnabled = activity.prefs.getString("enable_photo", "enable");

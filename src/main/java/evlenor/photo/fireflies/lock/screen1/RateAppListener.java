@@ -21,7 +21,7 @@ class RateAppListener implements View.OnClickListener {
     {
     	
     	Uri localUri = Uri.parse("market://details?id=" + mainActivity.getPackageName());
-		Intent intent = new Intent("android.intent.action.VIEW", localUri);
+		Intent intent = new Intent(Intent.ACTION_VIEW, localUri);
 
 		try {
 			mainActivity.startActivity(intent);

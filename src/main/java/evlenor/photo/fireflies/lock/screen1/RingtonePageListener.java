@@ -1,5 +1,6 @@
 package evlenor.photo.fireflies.lock.screen1;
 
+import android.content.Context;
 import android.media.MediaPlayer;
 import android.support.v4.view.ViewPager;
 
@@ -18,7 +19,7 @@ class RingtonePageListener implements ViewPager.OnPageChangeListener {
     }
 
     public void onPageSelected(int position) {
-    	MainApplication.passcodeEnabled = owner.context.getSharedPreferences("MyPref", 0).getBoolean("setPasscode_Enable", false);
+    	MainApplication.passcodeEnabled = owner.context.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getBoolean("setPasscode_Enable", false);
     	
     	if(!MainApplication.passcodeEnabled) {
     		//play ringtone...

@@ -1,6 +1,7 @@
 package evlenor.photo.fireflies.lock.screen1;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -26,7 +27,7 @@ class SaveBitmapClickListener implements View.OnClickListener {
         if (bitmap != null) {
             activity.setImage(activity.selectedPhotoView, bitmap);
             String encodeBitmap = MainApplication.encodeBitmapToBase64(bitmap);
-            activity.prefs = activity.getApplicationContext().getSharedPreferences("MyPref", 0);
+            activity.prefs = activity.getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
             activity.editor = activity.prefs.edit();
             // The key is the slot number as text. For example, slot 1 writes key "1", which the
             // mask listeners read.

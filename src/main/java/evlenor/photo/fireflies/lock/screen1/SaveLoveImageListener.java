@@ -1,5 +1,6 @@
 package evlenor.photo.fireflies.lock.screen1;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -20,7 +21,7 @@ class SaveLoveImageListener implements View.OnClickListener {
         // Enabled first so getDrawingCache has a bitmap to return.
         view.setDrawingCacheEnabled(true);
         String loveImageEncodeByte = MainApplication.encodeBitmapToBase64(view.getDrawingCache());
-        activity.prefs = activity.getApplicationContext().getSharedPreferences("MyPref", 0);
+        activity.prefs = activity.getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         activity.editor = activity.prefs.edit();
         activity.editor.putString("saveloveimage", loveImageEncodeByte);
         activity.editor.commit();

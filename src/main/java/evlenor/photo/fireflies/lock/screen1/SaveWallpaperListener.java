@@ -47,7 +47,7 @@ public void onClick(View view)
 		wallpaperActivity.wallpaperTile9.setBackgroundResource(R.drawable.trans);
 		wallpaperActivity.wallpaperTile10.setBackgroundResource(R.drawable.trans);
 
-		Toast.makeText(wallpaperActivity, "Change Background Successfully !!", 1).show();
+		Toast.makeText(wallpaperActivity, "Change Background Successfully !!", Toast.LENGTH_LONG).show();
 		   dialog.dismiss();
 	}
 

@@ -16,7 +16,7 @@ class ScreenOffReceiver extends BroadcastReceiver {
         	SharedPreferences prefs = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 			String value = null;
 
-			if (android.os.Build.VERSION.SDK_INT >= 23)
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M)
 			value = prefs.getString("enable", "disable");
 			else
 			value = prefs.getString("enable", "enable");

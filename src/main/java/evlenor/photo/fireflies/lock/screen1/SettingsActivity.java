@@ -27,13 +27,13 @@ public class SettingsActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        prefs = getSharedPreferences("MyPref", 0);
+        prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
         editor = prefs.edit();
         lockToggle = findViewById(R.id.lockToggle);
         soundToggle = findViewById(R.id.soundToggle);
 
         // The same defaults as LockToggleClickListener.
-        lockState = prefs.getString("enable", Build.VERSION.SDK_INT >= 23 ? "disable" : "enable");
+        lockState = prefs.getString("enable", Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? "disable" : "enable");
         lockToggle.setBackgroundResource(lockState.equalsIgnoreCase("enable") ? R.drawable.lockon : R.drawable.lockoff);
         soundToggle.setBackgroundResource(LockPreferences.isRingtoneEnabled(this) ? R.drawable.soundon : R.drawable.soundoff);
 

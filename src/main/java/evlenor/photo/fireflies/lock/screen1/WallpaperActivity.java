@@ -36,7 +36,7 @@ public class WallpaperActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallpaper);
-        prefsEditor = getSharedPreferences("MyPref", 0).edit();
+        prefsEditor = getSharedPreferences("MyPref", MODE_PRIVATE).edit();
         wallpaperTile1 = findViewById(R.id.wallpaperTile1);
         wallpaperTile2 = findViewById(R.id.wallpaperTile2);
         wallpaperTile3 = findViewById(R.id.wallpaperTile3);
