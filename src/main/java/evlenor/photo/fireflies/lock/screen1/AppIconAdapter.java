@@ -52,7 +52,7 @@ public class AppIconAdapter extends BaseAdapter {
      
  
         try {
-        ImageView appicon = (ImageView)view.findViewById(R.id.appicon);        
+        ImageView appicon = view.findViewById(R.id.appicon);        
         
 
         
@@ -66,7 +66,7 @@ public class AppIconAdapter extends BaseAdapter {
         
         
         //load image
-        ProgressBar pb = (ProgressBar)view.findViewById(R.id.pb);
+        ProgressBar pb = view.findViewById(R.id.pb);
 
         ImageLoader.getInstance().displayImage((String)AdList.icons.get(position), appicon, 
         		activity.displayOptions, 

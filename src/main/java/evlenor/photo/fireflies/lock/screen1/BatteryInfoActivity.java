@@ -37,8 +37,8 @@ public class BatteryInfoActivity extends Activity {
         setContentView(R.layout.activity_battery);
         context = this;
         LockScreenController.lockActivity = this;
-        batteryIcon = (ImageView) findViewById(R.id.batteryIcon);
-        batteryText = (TextView) findViewById(R.id.batteryText);
+        batteryIcon = findViewById(R.id.batteryIcon);
+        batteryText = findViewById(R.id.batteryText);
 
         SharedPreferences prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
         if (prefs.contains("gallarypic")) {
@@ -50,7 +50,7 @@ public class BatteryInfoActivity extends Activity {
         }
         MainApplication.ringtoneEnabled = LockPreferences.isRingtoneEnabled(this);
 
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

@@ -18,7 +18,7 @@ public class ColorPickerActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_color);
-        colorPicker = (HueStripView) findViewById(R.id.colorPicker);
+        colorPicker = findViewById(R.id.colorPicker);
         findViewById(R.id.btnSaveColor).setOnClickListener(new ColorChangeClickListener(this));
     }
 

@@ -18,7 +18,7 @@ class ExitAppDialogListener implements DialogInterface.OnClickListener {
 
 	try {
 		mainActivity.finish();
-	}catch(Exception e) {};
+	}catch(Exception e) {}
 	
 	
  }

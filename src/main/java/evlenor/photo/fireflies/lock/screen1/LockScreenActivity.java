@@ -49,9 +49,9 @@ public class LockScreenActivity extends Activity {
         setContentView(R.layout.activity_lock_screen);
         prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
         editor = prefs.edit();
-        selectedPhotoView = (ImageView) findViewById(R.id.imgPhoto1);
+        selectedPhotoView = findViewById(R.id.imgPhoto1);
         frameView = findViewById(R.id.frameView);
-        wallpaperView = (ImageView) findViewById(R.id.wallpaperView);
+        wallpaperView = findViewById(R.id.wallpaperView);
         photoSwitch = findViewById(R.id.photoSwitch);
 
         selectedPhotoView.setOnClickListener(new ImageSourceClickListener(this));
@@ -62,7 +62,7 @@ public class LockScreenActivity extends Activity {
                 new MaskFrame5Listener(this), new MaskFrame10Listener(this), new MaskFrame11Listener(this),
                 new MaskFrame12Listener(this), new MaskFrame13Listener(this), new MaskFrame14Listener(this),
                 new MaskFrame15Listener(this)};
-        LinearLayout maskStrip = (LinearLayout) findViewById(R.id.maskStrip);
+        LinearLayout maskStrip = findViewById(R.id.maskStrip);
         for (int i = 0; i < masks.length; i++) {
             ImageView mask = new ImageView(this);
             mask.setImageResource(FRAMES[i]);
@@ -108,10 +108,10 @@ public class LockScreenActivity extends Activity {
         MainApplication.wallpaperBitmap = picture;
         pendingUpdate = true;
         Dialog dialog = openPhotoDialog(this);
-        RotatableImageView photo = (RotatableImageView) dialog.findViewById(R.id.photoView);
+        RotatableImageView photo = dialog.findViewById(R.id.photoView);
         dialog.findViewById(R.id.btnRotate).setOnClickListener(new RotateImageClickListener(this, photo));
         dialog.findViewById(R.id.btnSave).setOnClickListener(
-                new SaveBitmapClickListener(this, (RelativeLayout) dialog.findViewById(R.id.photoFrame), dialog));
+                new SaveBitmapClickListener(this, dialog.findViewById(R.id.photoFrame), dialog));
         dialog.findViewById(R.id.btnCancel).setVisibility(View.GONE);
     }
 

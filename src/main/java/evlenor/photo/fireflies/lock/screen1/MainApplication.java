@@ -59,13 +59,9 @@ public class MainApplication extends Application {
 	public static Boolean flag2 = false;
 	public static Boolean flag3 = false;
 
-	public MainApplication() {
-	}
-
 	public static Bitmap decodeBase64ToBitmap(String encodedImage) {
 		byte[] imageByteArray = Base64.decode(encodedImage, Base64.DEFAULT);
-		Bitmap bmp = BitmapFactory.decodeByteArray(imageByteArray, 0, imageByteArray.length);
-		return bmp;
+		return BitmapFactory.decodeByteArray(imageByteArray, 0, imageByteArray.length);
 	}
 
 	public static String encodeBitmapToBase64(Bitmap bitmap) {

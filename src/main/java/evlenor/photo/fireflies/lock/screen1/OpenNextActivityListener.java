@@ -16,10 +16,9 @@ class OpenNextActivityListener implements View.OnClickListener {
 public void onClick(View view) 
 {
 	
-	if ( mainActivity.canOpenNext() == true) {
+	if ( mainActivity.canOpenNext()) {
 	
-	 Intent intent2 = new Intent(mainActivity, SettingsActivity.class); 
-	 mainActivity.startActivity(intent2);
+	 mainActivity.startActivity(new Intent(mainActivity, SettingsActivity.class));
 	 
 	 mainActivity.showInterstitial();
 	

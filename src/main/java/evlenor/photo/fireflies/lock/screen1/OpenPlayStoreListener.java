@@ -21,7 +21,7 @@ class OpenPlayStoreListener implements DialogInterface.OnClickListener {
     @SuppressLint({"InlinedApi"})
     public void onClick(DialogInterface dialog, int id) {
         try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder("market://details?id=").append(MainApplication.packageName).toString()));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + MainApplication.packageName));
             try {
                 this.owner.owner.startActivity(intent);
             } catch (ActivityNotFoundException e) {

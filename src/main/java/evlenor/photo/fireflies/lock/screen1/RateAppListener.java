@@ -20,8 +20,7 @@ class RateAppListener implements View.OnClickListener {
     public void onClick(View v) 
     {
     	
-    	Uri localUri = Uri.parse("market://details?id=" + mainActivity.getPackageName());
-		Intent intent = new Intent(Intent.ACTION_VIEW, localUri);
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + mainActivity.getPackageName()));
 
 		try {
 			mainActivity.startActivity(intent);

@@ -17,7 +17,7 @@ class SaveLoveImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RelativeLayout view = (RelativeLayout) activity.findViewById(R.id.rel_keybord_bg);
+        RelativeLayout view = activity.findViewById(R.id.rel_keybord_bg);
         // Enabled first so getDrawingCache has a bitmap to return.
         view.setDrawingCacheEnabled(true);
         String loveImageEncodeByte = MainApplication.encodeBitmapToBase64(view.getDrawingCache());

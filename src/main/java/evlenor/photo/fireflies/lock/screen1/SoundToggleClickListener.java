@@ -17,13 +17,13 @@ class SoundToggleClickListener implements View.OnClickListener {
         MainApplication.ringtoneEnabled = LockPreferences.isRingtoneEnabled(this.activity);
         // A null setting leaves both the preference and the icon unchanged.
         if (MainApplication.ringtoneEnabled != null) {
-            if (MainApplication.ringtoneEnabled.booleanValue()) {
-                LockPreferences.setRingtoneEnabled(this.activity, Boolean.valueOf(false));
+            if (MainApplication.ringtoneEnabled) {
+                LockPreferences.setRingtoneEnabled(this.activity, false);
                 this.activity.soundToggle.setBackgroundResource(R.drawable.soundoff);
                 // Returns so the enable branch below does not undo this change.
                 return;
             }
-            LockPreferences.setRingtoneEnabled(this.activity, Boolean.valueOf(true));
+            LockPreferences.setRingtoneEnabled(this.activity, true);
             this.activity.soundToggle.setBackgroundResource(R.drawable.soundon);
         }
     }

@@ -9,7 +9,6 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import mom.dad.lock.screen.view.RotatableImageView;
 
@@ -70,10 +69,10 @@ public class WallpaperActivity extends Activity {
         }
         MainApplication.wallpaperBitmap = picture;
         Dialog dialog = LockScreenActivity.openPhotoDialog(this);
-        RotatableImageView photo = (RotatableImageView) dialog.findViewById(R.id.photoView);
+        RotatableImageView photo = dialog.findViewById(R.id.photoView);
         dialog.findViewById(R.id.btnRotate).setOnClickListener(new RotateImageListener(this, photo));
         dialog.findViewById(R.id.btnSave).setOnClickListener(
-                new SaveWallpaperListener(this, (RelativeLayout) dialog.findViewById(R.id.photoFrame), dialog));
+                new SaveWallpaperListener(this, dialog.findViewById(R.id.photoFrame), dialog));
         dialog.findViewById(R.id.btnCancel).setOnClickListener(new DismissDialogListener2(this, dialog));
     }
 }
